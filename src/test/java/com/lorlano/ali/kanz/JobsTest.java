@@ -18,7 +18,6 @@ import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 
