@@ -31,12 +31,12 @@ public class Content extends AppCompatActivity {
 		super.onCreate(savedInstanceState);
 
 		setContentView(R.layout.content);
-		ppButton= (ImageView) findViewById(R.id.pp);
-		 share2= (ImageView) findViewById(R.id.share2);
-		 rate2= (ImageView) findViewById(R.id.rate2);
-		 about2= (ImageView) findViewById(R.id.about2);
-		 bac2= (ImageView) findViewById(R.id.bac2);
-		 titleView = (TextView) findViewById(R.id.tit);
+		ppButton= findViewById(R.id.pp);
+		 share2= findViewById(R.id.share2);
+		 rate2= findViewById(R.id.rate2);
+		 about2= findViewById(R.id.about2);
+		 bac2= findViewById(R.id.bac2);
+		 titleView = findViewById(R.id.tit);
 
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
 				WindowManager.LayoutParams.FLAG_FULLSCREEN);
@@ -58,7 +58,7 @@ public class Content extends AppCompatActivity {
 
 		pageIndex = getIntent().getExtras().getInt("vk");
 		pageIndex=pageIndex+1;
-		web = (WebView) findViewById(R.id.web);
+		web = findViewById(R.id.web);
 		pageNumberText = pageIndex + "";
 		web.loadUrl("file:///android_asset/du/" + pageNumberText + ".htm");
 

@@ -69,7 +69,7 @@ public class fadl extends AppCompatActivity  {
 
 
         // إعدادات الويب
-        web = (WebView) findViewById(R.id.web);
+        web = findViewById(R.id.web);
         pageId =""+numvar;
         web.loadUrl("file:///android_asset/du/fadl/" + pageId + ".htm");
         // Only 1 to 28 set a title; any other number loads its page but keeps the layout's own
