@@ -65,102 +65,102 @@ public class fadl extends AppCompatActivity  {
 
         titleView.setTypeface(myTypeface);
         // The launching intent must carry extras; Bundle.getInt returns 0 when "vvv" is absent.
-        int numvar = this.getIntent().getExtras().getInt("vvv");
+        int pageIndex = this.getIntent().getExtras().getInt("vvv");
 
 
         // إعدادات الويب
         web = findViewById(R.id.web);
-        pageId =""+numvar;
+        pageId =""+pageIndex;
         web.loadUrl("file:///android_asset/du/fadl/" + pageId + ".htm");
         // Only 1 to 28 set a title; any other number loads its page but keeps the layout's own
         // title text.
-        if (numvar == 1) {
+        if (pageIndex == 1) {
             titleView.setText("فضل دعاء حرز التاج");
         }
-        if (numvar == 2) {
+        if (pageIndex == 2) {
             titleView.setText("فضل دعاء القدح");
         }
-        if (numvar == 3) {
+        if (pageIndex == 3) {
             titleView.setText("فضل دعاء المعراج");
         }
-        if (numvar == 4) {
+        if (pageIndex == 4) {
             titleView.setText("فضل دعاء جبرائيل");
         }
-        if (numvar == 5) {
+        if (pageIndex == 5) {
             titleView.setText("فضل الثمانون اية");
         }
-        if (numvar == 6) {
+        if (pageIndex == 6) {
             titleView.setText("فضل حرز الناقة");
         }
-        if (numvar == 7) {
+        if (pageIndex == 7) {
             titleView.setText("فضل قنوت الامام علي (ع)");
         }
 
-        if (numvar == 8) {
+        if (pageIndex == 8) {
             titleView.setText("فضل آيات الشفاء");
         }
-        if (numvar == 9) {
+        if (pageIndex == 9) {
             titleView.setText("فضل آيات الامان");
         }
-        if (numvar == 10) {
+        if (pageIndex == 10) {
             titleView.setText("فضل آيات الحرس");
         }
-        if (numvar == 11) {
+        if (pageIndex == 11) {
             titleView.setText("فضل آيات الاحتجاب");
         }
-        if (numvar == 12) {
+        if (pageIndex == 12) {
             titleView.setText("فضل آيات الحفظ");
         }
-        if (numvar == 13) {
+        if (pageIndex == 13) {
             titleView.setText("فضل الآيات السبع المنجيات");
         }
-        if (numvar == 14) {
+        if (pageIndex == 14) {
             titleView.setText("فضل آيات للحفظ من العين");
         }
 
-        if (numvar == 15) {
+        if (pageIndex == 15) {
             titleView.setText("فضل آيات الفتح");
         }
-        if (numvar == 16) {
+        if (pageIndex == 16) {
             titleView.setText("فضل آيات الوقاية");
         }
-        if (numvar == 17) {
+        if (pageIndex == 17) {
             titleView.setText("فضل آيات لابطال السحر");
         }
-        if (numvar == 18) {
+        if (pageIndex == 18) {
             titleView.setText("فضل آيات النجاة");
         }
-        if (numvar == 19) {
+        if (pageIndex == 19) {
             titleView.setText("فضل آيات الذرية");
         }
-        if (numvar == 20) {
+        if (pageIndex == 20) {
             titleView.setText("فضل آيات الرزق");
         }
-        if (numvar == 21) {
+        if (pageIndex == 21) {
             titleView.setText("فضل حرز الغاسلة");
         }
-        if (numvar == 22) {
+        if (pageIndex == 22) {
             titleView.setText("فضل حرز للحفظ من السرقة");
         }
 
-        if (numvar == 23) {
+        if (pageIndex == 23) {
             titleView.setText("فضل حرز عن النبي");
         }
-        if (numvar == 24) {
+        if (pageIndex == 24) {
             titleView.setText("فضل حرز السيدة خديجة (ع)");
         }
-        if (numvar == 25) {
+        if (pageIndex == 25) {
             titleView.setText("فضل حرز السيدة  فاطمة الزهراء (ع)");
         }
-        if (numvar == 26) {
+        if (pageIndex == 26) {
             titleView.setText("فضل دعاء الحجب");
         }
 
-        if (numvar == 27) {
+        if (pageIndex == 27) {
             titleView.setText("فضل حجاب السبع عهود السليمانية");
         }
 
-        if (numvar == 28) {
+        if (pageIndex == 28) {
             titleView.setText("فضل دعاء كنز العرش");
         }
     }
